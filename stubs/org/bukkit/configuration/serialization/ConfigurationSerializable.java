@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.12.2 API (not served): only the members Perks and the stand-in server call.
+package org.bukkit.configuration.serialization;
+
+import java.util.Map;
+
+public interface ConfigurationSerializable {
+	Map<String, Object> serialize();
+}

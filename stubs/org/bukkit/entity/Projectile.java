@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.12.2 API (not served): only the members Perks and the stand-in server call.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+public class Projectile extends Entity {
+
+	public Projectile(String name) {
+		super(name, UUID.randomUUID());
+	}
+}

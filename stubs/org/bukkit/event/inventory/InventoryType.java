@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API (not served): only the members Perks and the stand-in server call.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+	CHEST, CRAFTING, PLAYER
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit 1.12.2 API (not served): only the members Perks and the stand-in server call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+	private final Player player;
+
+	public PlayerEvent(Player who) {
+		player = who;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
