@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.TreeMap;
 
 import me.samuel81.perks.EnumHandler.Perks;
@@ -66,12 +64,12 @@ class PerksTest extends StandInTest {
 	void callsForOtherPlugins() throws Exception {
 		run("join Alice");
 		assertFalse(Main.isBoosterAvailable());
-		Calendar end = Calendar.getInstance();
 		Main.boostExp(2, 1.5);
-		end.add(Calendar.HOUR, 2);
 		assertTrue(Main.isBoosterAvailable());
 		assertEquals(1.5, Main.getBooster());
-		assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm").format(end.getTime()), new SimpleDateFormat("dd/MM/yyyy HH:mm").format(Main.getBoosterExpiredDate()));
+		// The end is stored to the minute, two hours ahead.
+		long ahead = Main.getBoosterExpiredDate().getTime() - System.currentTimeMillis() - 2 * 3600_000L;
+		assertTrue(ahead > -61_000 && ahead <= 0, "" + ahead);
 		Main.setDefaultClass("Sniper");
 		assertTrue(new String(Files.readAllBytes(file("config.yml").toPath())).contains("Default_Class: Sniper"));
 
