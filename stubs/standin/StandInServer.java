@@ -68,11 +68,6 @@ public class StandInServer {
 		public boolean hasPermission(String name) {
 			return true;
 		}
-
-		@Override
-		public String getName() {
-			return "CONSOLE";
-		}
 	};
 
 	public static void main(String[] args) throws Exception {

@@ -61,10 +61,6 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
 		if(!online) closeInventory();
 	}
 
-	public boolean isOp() {
-		return op;
-	}
-
 	@Override
 	public boolean hasPermission(String name) {
 		return op;

@@ -7,22 +7,16 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class ItemStack {
 	private final Material type;
-	private final int amount;
 	private short durability;
 	private ItemMeta meta;
 
 	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
-		this.amount = amount;
 		this.durability = damage;
 	}
 
 	public Material getType() {
 		return type;
-	}
-
-	public int getAmount() {
-		return amount;
 	}
 
 	public short getDurability() {

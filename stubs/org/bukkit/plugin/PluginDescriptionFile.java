@@ -4,12 +4,10 @@ package org.bukkit.plugin;
 public class PluginDescriptionFile {
 	private final String name;
 	private final String version;
-	private final String main;
 
 	public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
 		name = pluginName;
 		version = pluginVersion;
-		main = mainClass;
 	}
 
 	public String getName() {
@@ -18,10 +16,6 @@ public class PluginDescriptionFile {
 
 	public String getVersion() {
 		return version;
-	}
-
-	public String getMain() {
-		return main;
 	}
 
 	public String getFullName() {
