@@ -30,10 +30,10 @@ import com.sun.net.httpserver.HttpServer;
 import me.samuel81.battlegrounds.BattleGrounds;
 import me.samuel81.battlegrounds.event.PlayerSpawnEvent;
 import me.samuel81.perks.user.gui.PerksGUI;
+import me.samuel81.perks.utility.UUIDFetcher;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.command.TabCompleter;
@@ -53,9 +53,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
-	/** The system property that UUIDFetcher reads the profile service's URL from. */
-	public static final String PROFILE_URL = "perks.profile.url";
-
 	private final Server server;
 	private final HttpServer profiles;
 	private final CommandSender console = new CommandSender() {
@@ -89,7 +86,7 @@ public class StandInServer {
 		profiles = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		profiles.createContext("/", this::profile);
 		profiles.start();
-		System.setProperty(PROFILE_URL, "http://127.0.0.1:" + profiles.getAddress().getPort() + "/users/profiles/minecraft/");
+		System.setProperty(UUIDFetcher.URL_PROPERTY, "http://127.0.0.1:" + profiles.getAddress().getPort() + "/users/profiles/minecraft/");
 		File plugins = new File(folder, "plugins");
 		enable(new CSDirector(), new PluginDescriptionFile("CrackShot", "0.98.9", CSDirector.class.getName()), plugins);
 		Map<String, Object> yml;
@@ -193,18 +190,21 @@ public class StandInServer {
 		return event;
 	}
 
-	private Player player(String name) {
+	private Player online(String name) {
 		Player player = server.players.get(name.toLowerCase());
-		if(player == null || !player.isOnline()) throw new IllegalArgumentException(name + " is not online");
-		return player;
+		return player != null && player.isOnline() ? player : null;
+	}
+
+	private Player player(String name) {
+		if(online(name) == null) throw new IllegalArgumentException(name + " is not online");
+		return online(name);
 	}
 
 	/**
 	 * An online player by that name, else 'arrow' a projectile, else a mob.
 	 */
 	private Entity entity(String name) {
-		Player player = server.players.get(name.toLowerCase());
-		if(player != null && player.isOnline()) return player;
+		if(online(name) != null) return online(name);
 		return name.equals("arrow") ? new Projectile(name) : new Entity(name, UUID.randomUUID());
 	}
 
@@ -226,8 +226,8 @@ public class StandInServer {
 	}
 
 	private List<String> tab(CommandSender sender, String label, String[] args) {
-		CommandExecutor executor = server.getPluginCommand(label).getExecutor();
-		return executor instanceof TabCompleter ? ((TabCompleter) executor).onTabComplete(sender, server.getPluginCommand(label), label, args) : null;
+		PluginCommand command = server.getPluginCommand(label);
+		return command.getExecutor() instanceof TabCompleter ? ((TabCompleter) command.getExecutor()).onTabComplete(sender, command, label, args) : null;
 	}
 
 	private void weapon(Player player, String[] w) {

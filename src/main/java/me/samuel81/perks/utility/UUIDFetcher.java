@@ -10,6 +10,9 @@ import java.util.regex.Pattern;
 
 public class UUIDFetcher {
 
+	/** The system property that holds the profile service's URL. */
+	public static final String URL_PROPERTY = "perks.profile.url";
+
 	private static final Pattern ID = Pattern.compile("\"id\"\\s*:\\s*\"(\\p{XDigit}{8})(\\p{XDigit}{4})(\\p{XDigit}{4})(\\p{XDigit}{4})(\\p{XDigit}{12})\"");
 
 	/**
@@ -18,7 +21,7 @@ public class UUIDFetcher {
 	 */
 	public static UUID getUUID(String name) {
 		try {
-			HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("perks.profile.url", "https://api.mojang.com/users/profiles/minecraft/") + name).openConnection();
+			HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty(URL_PROPERTY, "https://api.mojang.com/users/profiles/minecraft/") + name).openConnection();
 			if(con.getResponseCode() != 200) return null;
 			try(Scanner s = new Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A")) {
 				Matcher m = ID.matcher(s.hasNext() ? s.next() : "");
