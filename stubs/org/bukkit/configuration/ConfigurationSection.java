@@ -19,7 +19,7 @@ public class ConfigurationSection {
 	}
 
 	/**
-	 * A map becomes a section; null removes the key.
+	 * Null removes the key. A map is kept as it is, as in Bukkit, until the file is loaded again.
 	 */
 	public void set(String path, Object value) {
 		int dot = path.indexOf('.');
@@ -29,12 +29,23 @@ public class ConfigurationSection {
 			((ConfigurationSection) map.get(key)).set(path.substring(dot + 1), value);
 		} else if(value == null) {
 			map.remove(path);
-		} else if(value instanceof Map) {
-			ConfigurationSection section = new ConfigurationSection();
-			for(Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) section.set(String.valueOf(e.getKey()), e.getValue());
-			map.put(path, section);
 		} else {
 			map.put(path, value);
+		}
+	}
+
+	/**
+	 * Nested maps become sections, as when Bukkit loads a file.
+	 */
+	protected void setAll(Map<?, ?> values) {
+		for(Map.Entry<?, ?> e : values.entrySet()) {
+			Object value = e.getValue();
+			if(value instanceof Map) {
+				ConfigurationSection section = new ConfigurationSection();
+				section.setAll((Map<?, ?>) value);
+				value = section;
+			}
+			map.put(String.valueOf(e.getKey()), value);
 		}
 	}
 

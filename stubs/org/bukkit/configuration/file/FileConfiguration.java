@@ -28,9 +28,7 @@ public abstract class FileConfiguration extends ConfigurationSection {
 		try(Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
 			Object root = new Yaml().load(reader);
 			map.clear();
-			if(root instanceof Map) {
-				for(Map.Entry<?, ?> e : ((Map<?, ?>) root).entrySet()) set(String.valueOf(e.getKey()), e.getValue());
-			}
+			if(root instanceof Map) setAll((Map<?, ?>) root);
 		} catch (YAMLException e) {
 			throw new InvalidConfigurationException(e);
 		}

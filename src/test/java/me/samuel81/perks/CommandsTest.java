@@ -28,7 +28,7 @@ class CommandsTest extends StandInTest {
 		String menu = run("Alice /perks stats");
 		assertTrue(menu.startsWith("Alice opened 'Perks'\n"), menu);
 		assertTrue(menu.contains("  4 GOLD_INGOT:0 '\u00A7aSkill_Point' [\u00A7aSkill Point: 0]\n"), menu);
-		assertTrue(menu.contains("  11 DIAMOND_SWORD:0 '\u00A7aStrength' [\u00A7aClick this to spend your SP, , \u00A7a[+] Current level: 1, \u00A7a[+] Damage Amplifier: 0.1%]\n"), menu);
+		assertTrue(menu.contains("  11 DIAMOND_SWORD:0 '\u00A7aStrength' [\u00A7aClick this to spend your SP, , \u00A7a[+] Current level: 1, \u00A7a[+] Damage Amplifier: 10%]\n"), menu);
 		assertTrue(menu.contains("  12 IRON_CHESTPLATE:0 '\u00A7aEndurance' [\u00A7aClick this to spend your SP, , \u00A7a[+] Current level: 1, \u00A7a[+] Health: 10.0,"), menu);
 		assertTrue(menu.contains("  14 SLIME_BALL:0 '\u00A7aDexterity'") && menu.contains("  15 RABBIT_FOOT:0 '\u00A7aAgility'"), menu);
 		for(int slot : new int[] {20, 21, 23, 24}) assertTrue(menu.contains("  " + slot + " BARRIER:0 "), menu);
@@ -41,10 +41,11 @@ class CommandsTest extends StandInTest {
 		run("join Alice op", "join Bob");
 		String out = run("Alice /perks stats Bob");
 		assertEquals(7, out.split("\n").length, out);
-		assertTrue(out.contains("[Bob] {\"hoverEvent\":{\"action\":\"show_text\",\"value\":[{\"color\":\"green\",\"text\":\"[+] Damage Amplifier: 0.1%\"}]},\"extra\":[{\"color\":\"green\",\"text\":\"[+] Strength: 1\"}]"), out);
+		assertTrue(out.contains("[Bob] {\"hoverEvent\":{\"action\":\"show_text\",\"value\":[{\"color\":\"green\",\"text\":\"[+] Damage Amplifier: 10%\"}]},\"extra\":[{\"color\":\"green\",\"text\":\"[+] Strength: 1\"}]"), out);
 		assertTrue(out.contains("\"text\":\"[+] Health: 10.0\\n\"") && out.contains("\"text\":\"[+] Agility: 1\""), out);
 		assertTrue(out.contains("{\"clickEvent\":{\"action\":\"suggest_command\",\"value\":\"perks stats\"}"), out);
 		assertEquals("[Bob] \u00A7cYou don't have permission to do that!\n", run("Bob /perks stats Alice"));
+		assertEquals("[Alice] \u00A7cUsage: /perks stats <arg1>\n", run("Alice /perks stats Nobody"));
 	}
 
 	@Test

@@ -15,7 +15,7 @@ class HooksTest extends StandInTest {
 		run("join Alice", "join Bob");
 		assertEquals("capacity 42\n", run("weapon Alice capacity 40"));
 		assertEquals("action 1.05\n", run("weapon Alice action 1.0"));
-		assertEquals("firerate 10\n", run("weapon Alice firerate 10"));
+		assertEquals("firerate 11\n", run("weapon Alice firerate 10"));
 		assertEquals("firerate 16\n", run("weapon Alice firerate 20"));
 		assertEquals("reload 38 1.05\n", run("weapon Alice reload 40 1.0"));
 		assertEquals("spread 1.9\n", run("weapon Alice spread 2.0"));

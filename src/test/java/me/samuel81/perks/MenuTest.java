@@ -18,7 +18,7 @@ class MenuTest extends StandInTest {
 	void clicksSpendAndRefundSkillPoints() throws Exception {
 		run("join Alice", "perks sp set Alice 1", "Alice /perks stats");
 		String out = run("click Alice 11");
-		assertTrue(out.contains("\u00A7a[+] Current level: 2, \u00A7a[+] Damage Amplifier: 0.2%]") && out.contains("click cancelled true\n"), out);
+		assertTrue(out.contains("\u00A7a[+] Current level: 2, \u00A7a[+] Damage Amplifier: 20%]") && out.contains("click cancelled true\n"), out);
 		assertEquals(0, yaml(playerFile("Alice"), "Perks").get("Skill_Point"));
 		assertEquals("click cancelled true\n", run("click Alice 12"));
 		assertEquals("click cancelled true\n", run("click Alice 0"));

@@ -42,6 +42,10 @@ class PerksTest extends StandInTest {
 		Files.write(playerFile("Alice").toPath(), new String(Files.readAllBytes(playerFile("Alice").toPath())).replace("Endurance: 1", "Endurance: 2").getBytes());
 		assertTrue(run("join Alice").contains("Alice max health 20.0\n"));
 		assertEquals(4, Main.getUser(player("Alice")).getPerks(Perks.SKILL_POINT));
+		run("quit Alice");
+		Files.write(playerFile("Alice").toPath(), "Perks: [4".getBytes());
+		run("join Alice");
+		assertEquals("Perks: [4", new String(Files.readAllBytes(file("Player/" + player("Alice").getUniqueId() + ".yml.broken").toPath())));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package me.samuel81.perks.commands;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -51,6 +52,9 @@ public class Perks_CMD extends Commands {
                 return 1;
             }
             Users u = Main.getUser(args[0]);
+            if (u == null || u.getPlayer() == null) {
+                return 3;
+            }
             Player player = u.getPlayer();
             player.sendMessage(ChatColor.GREEN + "=== Perks ===");
             for (EnumHandler.Perks st : EnumHandler.Perks.values()) {
@@ -74,14 +78,14 @@ public class Perks_CMD extends Commands {
         StringBuilder ss = new StringBuilder();
         switch (st) {
             case STRENGTH: {
-                ss.append(ChatColor.GREEN + "[+] Damage Amplifier: " + numberFormat.format(u.getDamageAmplifier()) + "%");
+                ss.append(ChatColor.GREEN + "[+] Damage Amplifier: " + numberFormat.format(BigDecimal.valueOf(u.getDamageAmplifier()).movePointRight(2)) + "%");
                 break;
             }
             case ENDURANCE: {
                 ss.append(ChatColor.GREEN + "[+] Health: " + u.getMaxHealth() + "\n")
-                .append(ChatColor.GREEN + "[+] Damage Reduction: " + numberFormat.format(u.getDamageReduction()) + "% \n")
-                .append(ChatColor.GREEN + "[+] Ammo Increase: " + numberFormat.format(u.getAmmoIncrease()) + "% \n")
-                        .append(ChatColor.GREEN + "[+] Recoil Reduction: " + numberFormat.format(u.getRecoilReduction()) + "%");
+                .append(ChatColor.GREEN + "[+] Damage Reduction: " + numberFormat.format(BigDecimal.valueOf(u.getDamageReduction()).movePointRight(2)) + "% \n")
+                .append(ChatColor.GREEN + "[+] Ammo Increase: " + numberFormat.format(BigDecimal.valueOf(u.getAmmoIncrease()).movePointRight(2)) + "% \n")
+                        .append(ChatColor.GREEN + "[+] Recoil Reduction: " + numberFormat.format(BigDecimal.valueOf(u.getRecoilReduction()).movePointRight(2)) + "%");
                 break;
             }
             case AGILITY: {
@@ -89,8 +93,8 @@ public class Perks_CMD extends Commands {
                 break;
             }
             case DEXTERITY: {
-                ss.append(ChatColor.GREEN + "[+] Reload Time Reduction: " + numberFormat.format(u.getReloadReduction()) + "%\n")
-                .append(ChatColor.GREEN + "[+] Firerate Increase: " + numberFormat.format(u.getFirerateIncrease()) + "%");
+                ss.append(ChatColor.GREEN + "[+] Reload Time Reduction: " + numberFormat.format(BigDecimal.valueOf(u.getReloadReduction()).movePointRight(2)) + "%\n")
+                .append(ChatColor.GREEN + "[+] Firerate Increase: " + numberFormat.format(BigDecimal.valueOf(u.getFirerateIncrease()).movePointRight(2)) + "%");
                 break;
             }
             // Skill points have no derived stats, so the hover only points to the click action.

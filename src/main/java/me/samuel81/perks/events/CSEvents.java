@@ -52,7 +52,7 @@ public class CSEvents implements Listener {
         Player player = event.getPlayer();
         Users u = Main.getUser(player);
         int rate = event.getFireRate();
-        double dex = u.getReloadReduction();
+        double dex = u.getFirerateIncrease();
         rate += MathUtils.floor(rate * dex);
         // Fire rate is capped at 16 after scaling.
         if (rate > 16) {

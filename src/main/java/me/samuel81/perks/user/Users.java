@@ -123,10 +123,10 @@ public class Users implements ConfigurationSerializable{
 			cfg.load(file);
 		} catch (FileNotFoundException e) {
 			ConfigHandler.checkIsSet(file);
-		} catch (IOException e) {
+		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
-		} catch (InvalidConfigurationException e) {
-			e.printStackTrace();
+			// The unreadable file is kept aside, so the defaults that checkIsSet saves don't erase it.
+			file.renameTo(new File(file.getPath() + ".broken"));
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package me.samuel81.perks.user.gui;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -168,20 +169,20 @@ public class PerksGUI implements Listener{
 			ss.add(ChatColor.GREEN + "[+] Movement Speed: " + u.getMovementSpeed());
 			break;
 		case DEXTERITY:
-			ss.add(ChatColor.GREEN + "[+] Reload Time Reduction: " + numberFormat.format(u.getReloadReduction()) + "%");
-			ss.add(ChatColor.GREEN + "[+] Firerate Increase: " + numberFormat.format(u.getFirerateIncrease()) + "%");
+			ss.add(ChatColor.GREEN + "[+] Reload Time Reduction: " + numberFormat.format(BigDecimal.valueOf(u.getReloadReduction()).movePointRight(2)) + "%");
+			ss.add(ChatColor.GREEN + "[+] Firerate Increase: " + numberFormat.format(BigDecimal.valueOf(u.getFirerateIncrease()).movePointRight(2)) + "%");
 			break;
 		case ENDURANCE:
 			ss.add(ChatColor.GREEN + "[+] Health: " + u.getMaxHealth());
-			ss.add(ChatColor.GREEN + "[+] Damage Reduction: " + numberFormat.format(u.getDamageReduction()) + "%");
-			ss.add(ChatColor.GREEN + "[+] Ammo Increase: " + numberFormat.format(u.getAmmoIncrease()) + "%");
-			ss.add(ChatColor.GREEN + "[+] Recoil Reduction: " + numberFormat.format(u.getRecoilReduction()) + "%");
+			ss.add(ChatColor.GREEN + "[+] Damage Reduction: " + numberFormat.format(BigDecimal.valueOf(u.getDamageReduction()).movePointRight(2)) + "%");
+			ss.add(ChatColor.GREEN + "[+] Ammo Increase: " + numberFormat.format(BigDecimal.valueOf(u.getAmmoIncrease()).movePointRight(2)) + "%");
+			ss.add(ChatColor.GREEN + "[+] Recoil Reduction: " + numberFormat.format(BigDecimal.valueOf(u.getRecoilReduction()).movePointRight(2)) + "%");
 			break;
 		case SKILL_POINT:
 			ss.add(ChatColor.GREEN + "[+] Click this to open stats GUI");
 			break;
 		case STRENGTH:
-			ss.add(ChatColor.GREEN + "[+] Damage Amplifier: " + numberFormat.format(u.getDamageAmplifier()) + "%");
+			ss.add(ChatColor.GREEN + "[+] Damage Amplifier: " + numberFormat.format(BigDecimal.valueOf(u.getDamageAmplifier()).movePointRight(2)) + "%");
 			break;
 		default:
 			break;
