@@ -40,7 +40,7 @@ public class EnumHandler {
          */
         public static Perks getPerks(String str) {
             for (Perks st : values()) {
-                if (st.toString().toLowerCase().equalsIgnoreCase(str.toLowerCase())) {
+                if (st.toString().equalsIgnoreCase(str)) {
                     return st;
                 }
             }

@@ -13,7 +13,7 @@ public class EnduranceAbilities extends BasicAbilities {
 	}
 	public double getMaxHealth(Users u) {
 		// No base value: level 3 at 10 per level gives 30.
-		return (double) u.getPerks(EnumHandler.Perks.ENDURANCE)*HP_PER_LEVEL;
+		return u.getPerks(EnumHandler.Perks.ENDURANCE)*HP_PER_LEVEL;
 	}
 	public double getDamageReduction(Users u) {
 		int level = u.getPerks(EnumHandler.Perks.ENDURANCE);

@@ -115,8 +115,7 @@ public class Users implements ConfigurationSerializable{
 	 * Config Handler
 	 */
 	public void checkConfig(){
-		UUID uuid = player;
-		file = new File(Main.getPlugin().getDataFolder() + "/Player", uuid + ".yml");
+		file = new File(Main.getPlugin().getDataFolder() + "/Player", player + ".yml");
 		ConfigHandler.checkIsSet(file);
 		cfg = YamlConfiguration.loadConfiguration(file);
 		try {
@@ -289,7 +288,7 @@ public class Users implements ConfigurationSerializable{
 		savePerks();
 		updateValue(stats);
 		Bukkit.getServer().getScheduler().runTaskLater(Main.getPlugin(), () -> {
-			updatePlayer();;
+			updatePlayer();
 		}, 2);
 		return true;
 	}
@@ -309,7 +308,7 @@ public class Users implements ConfigurationSerializable{
 		savePerks();
 		updateValue(stats);
 		Bukkit.getServer().getScheduler().runTaskLater(Main.getPlugin(), () -> {
-			updatePlayer();;
+			updatePlayer();
 		}, 2);
 		return true;
 	}

@@ -35,7 +35,6 @@ public class CSUtils {
             System.out.println("[Perks] Registering CrackShot Events....");
             new CSEvents(main);
         }
-		return;
 	}
 	
 	/**
@@ -45,10 +44,7 @@ public class CSUtils {
 		if((cs != null) && (cs instanceof CSDirector))
         {
             hasSupport = true;
-            cs = (CSDirector) cs;
-            return;
         }
-		return;
 	}
 
 	public static boolean isEnabled() {

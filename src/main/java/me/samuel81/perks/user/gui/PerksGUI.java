@@ -134,8 +134,7 @@ public class PerksGUI implements Listener{
 	public Perks isResetItem(ItemStack item){
 		// Returns null for anything that is not a barrier with lore.
 		if(item != null && item.getType().equals(Material.BARRIER) && item.hasItemMeta() && item.getItemMeta().hasLore()){
-			Perks st = Perks.getPerks(item.getItemMeta().getLore().get(1));
-			return st;
+			return Perks.getPerks(item.getItemMeta().getLore().get(1));
 		}
 		return null;
 	}
