@@ -109,17 +109,17 @@ public class ConfigHandler {
 	 * Capitalizes each underscore-separated part, e.g. "SKILL_POINT" gives "Skill_Point" and
 	 * "AGILITY" gives "Agility". The input and each part must be non-empty or capitalize throws.
 	 */
-	private static String lowerFirst(String input) {
+	private static String capitalizeParts(String input) {
 		String output = "";
-		String[] test  = input.contains("_")?input.split("_"):null;
-			if(test != null) for(String s: test) {
+		String[] parts  = input.contains("_")?input.split("_"):null;
+			if(parts != null) for(String s: parts) {
 				output = output == ""?capitalize(s):output+"_"+capitalize(s);
 			}
-		return test != null?output:capitalize(input);
+		return parts != null?output:capitalize(input);
 	}
 	
 	public static String capitalizer(String input) {
-		return lowerFirst(input);
+		return capitalizeParts(input);
 	}
 	
 	/**

@@ -112,12 +112,12 @@ public class Main extends JavaPlugin {
 	 */
 	public static void boostExp(int time, double f) {
 		Date date = new Date();
-		DateFormat iso = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-		iso.setTimeZone(TimeZone.getDefault());
+		DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+		format.setTimeZone(TimeZone.getDefault());
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
 		cal.add(Calendar.HOUR, time);
-		main.getConfig().set("Booster_End", iso.format(cal.getTime()));
+		main.getConfig().set("Booster_End", format.format(cal.getTime()));
 		main.getConfig().set("Booster", f);
 		main.saveConfig();
 		main.reloadConfig();
@@ -128,13 +128,13 @@ public class Main extends JavaPlugin {
 	 * cannot be parsed.
 	 */
 	public static Date getBoosterExpiredDate() {
-		DateFormat d = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-		d.setTimeZone(TimeZone.getDefault());
+		DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+		format.setTimeZone(TimeZone.getDefault());
 		Date date = null;
 		String str = (String)main.getConfig().get("Booster_End");
 		if(str == null) return null;
 		try {
-			date = d.parse(str);
+			date = format.parse(str);
 		} catch (ParseException e) {
 		}
 		return date;

@@ -40,11 +40,11 @@ public class CSEvents implements Listener {
     public void onAction(WeaponFirearmActionEvent event) {
         Player player = event.getPlayer();
         Users u = Main.getUser(player);
-        double rs = event.getSpeed();
+        double speed = event.getSpeed();
         double dex = u.getReloadReduction();
         // The action speed grows by the same fraction, e.g. 1.0 with 0.2 becomes 1.2.
-        rs += rs * dex;
-        event.setSpeed(rs);
+        speed += speed * dex;
+        event.setSpeed(speed);
     }
 
     @EventHandler

@@ -39,11 +39,11 @@ public class Users implements ConfigurationSerializable{
 	private Map<Perks,Integer> stats = new HashMap<>();
 	private double MAX_HEALTH = 20;
 	private double DAMAGE_REDUCTION = 0;
-	private double A_INC = 0;
-	private double RER = 0;
+	private double AMMO_INCREASE = 0;
+	private double RECOIL_REDUCTION = 0;
 	private double DAMAGE_AMPLIFIER = 0;
-	private double RR = 0;
-	private double FI = 0;
+	private double RELOAD_REDUCTION = 0;
+	private double FIRERATE_INCREASE = 0;
 	private float SPEED = 0; 
 	
 	public boolean CASTING = false;
@@ -65,11 +65,11 @@ public class Users implements ConfigurationSerializable{
 	}
 	
 	private void updateEnduranceValue(){
-		EnduranceAbilities sa = (EnduranceAbilities) BasicAbilities.abilities.get("endurance");
-		this.MAX_HEALTH = sa.getMaxHealth(this);
-		this.DAMAGE_REDUCTION = sa.getDamageReduction(this);
-		this.A_INC = sa.getAmmoIncrease(this);
-		this.RER = sa.getRecoilReduction(this);
+		EnduranceAbilities ea = (EnduranceAbilities) BasicAbilities.abilities.get("endurance");
+		this.MAX_HEALTH = ea.getMaxHealth(this);
+		this.DAMAGE_REDUCTION = ea.getDamageReduction(this);
+		this.AMMO_INCREASE = ea.getAmmoIncrease(this);
+		this.RECOIL_REDUCTION = ea.getRecoilReduction(this);
 	}
 	private void updateAgilityValue(){
 		AgilityAbilities aa = (AgilityAbilities) BasicAbilities.abilities.get("agility");
@@ -83,8 +83,8 @@ public class Users implements ConfigurationSerializable{
 	
 	private void updateDexValue(){
 		DexterityAbilities da = (DexterityAbilities) BasicAbilities.abilities.get("dexterity");
-		this.RR = da.getReloadReduction(this);
-		this.FI = da.getFirerateIncrease(this);
+		this.RELOAD_REDUCTION = da.getReloadReduction(this);
+		this.FIRERATE_INCREASE = da.getFirerateIncrease(this);
 	}
 	
 	public void setValue(){
@@ -151,8 +151,8 @@ public class Users implements ConfigurationSerializable{
 		setObjectData("Perks",serialize());
 	}
 	
-	public void setInt(Perks stats,int i){
-		this.stats.put(stats, i);
+	public void setInt(Perks perk,int i){
+		this.stats.put(perk, i);
 	}
 	
 	public Object getObjectData(String in){
@@ -211,11 +211,11 @@ public class Users implements ConfigurationSerializable{
 	}
 	
 	public double getAmmoIncrease() {
-		return A_INC;
+		return AMMO_INCREASE;
 	}
 
 	public double getRecoilReduction() {
-		return RER;
+		return RECOIL_REDUCTION;
 	}
 	
 	public double getCurrentHealth(){
@@ -258,11 +258,11 @@ public class Users implements ConfigurationSerializable{
 	}
 
 	public double getReloadReduction() {
-		return RR;
+		return RELOAD_REDUCTION;
 	}
 
 	public double getFirerateIncrease() {
-		return FI;
+		return FIRERATE_INCREASE;
 	}
 	 
 	public void updatePlayer(){
@@ -278,15 +278,15 @@ public class Users implements ConfigurationSerializable{
 	 * Refunds every level above 1 as skill points. For example, level 5 drops to 1 and adds 4 SP.
 	 * At level 1 or below it returns false and changes nothing.
 	 */
-	public boolean resetSP(Perks stats){
-		if(getPerks(stats) <= 1){
+	public boolean resetSP(Perks perk){
+		if(getPerks(perk) <= 1){
 			return false;
 		}
-		int st = getPerks(stats) - 1;
-		setInt(stats, 1);
-		setInt(Perks.SKILL_POINT, getPerks(Perks.SKILL_POINT) + st);
+		int refund = getPerks(perk) - 1;
+		setInt(perk, 1);
+		setInt(Perks.SKILL_POINT, getPerks(Perks.SKILL_POINT) + refund);
 		savePerks();
-		updateValue(stats);
+		updateValue(perk);
 		Bukkit.getServer().getScheduler().runTaskLater(Main.getPlugin(), () -> {
 			updatePlayer();
 		}, 2);
@@ -297,16 +297,16 @@ public class Users implements ConfigurationSerializable{
 	 * Always costs exactly one skill point but raises the level by i. It returns false with
 	 * nothing changed when no point is left.
 	 */
-	public boolean spendSP(Perks stats,int i){
+	public boolean spendSP(Perks perk,int i){
 		if(getPerks(Perks.SKILL_POINT) < 1){
 			return false;
 		}
-		setInt(stats, getPerks(stats) + i);
+		setInt(perk, getPerks(perk) + i);
 		setInt(Perks.SKILL_POINT, getPerks(Perks.SKILL_POINT) - 1);
 		// Saves before the derived values are recomputed, so the file holds the new levels even if
 		// a later step fails.
 		savePerks();
-		updateValue(stats);
+		updateValue(perk);
 		Bukkit.getServer().getScheduler().runTaskLater(Main.getPlugin(), () -> {
 			updatePlayer();
 		}, 2);
